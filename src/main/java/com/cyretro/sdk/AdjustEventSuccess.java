@@ -1,0 +1,25 @@
+package com.cyretro.sdk;
+
+import com.peldevel.L206jth4j;
+
+import org.json.JSONObject;
+
+public class AdjustEventSuccess {
+
+    /**
+     * Public mutable fields; each stays null until something assigns it.
+     */
+    public String adid;
+    public String message;
+    public String timestamp;
+    public String eventToken;
+    public String callbackId;
+    public JSONObject jsonResponse;
+
+    @Override
+    public native String toString();
+
+    static {
+        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(46);
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyretro.sdk;
+
+import com.peldevel.L206jth4j;
+
+import org.json.JSONObject;
+
+public class AdjustSessionSuccess {
+
+    /**
+     * Public mutable fields; each stays null until something assigns it.
+     */
+    public String adid;
+    public String message;
+    public String timestamp;
+    public JSONObject jsonResponse;
+
+    @Override
+    public native String toString();
+
+    static {
+        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(33);
+    }
+}
