@@ -3,11 +3,13 @@ package com.cyretro.sdk;
 import com.peldevel.L206jth4j;
 
 public class AdjustEvent {
+    private final String eventToken;
 
     /**
-     * The token is not stored by this constructor.
+     * Keeps the token, which isValid checks and trackEvent logs.
      */
     public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
     }
 
     public native void addCallbackParameter(String key, String value);

@@ -1,0 +1,59 @@
+#include <jni.h>
+#include <stdarg.h>
+
+#define J (*e)->
+#define S "Ljava/lang/String;"
+#define O "Ljava/lang/Object;"
+#define CTX "Landroid/content/Context;"
+#define ON_CTX "(" CTX ")"
+#define M(n, s, f) {n, s, (void *) f}
+/* A class heads its natives in a registration table; a NULL name ends the table. */
+#define CLASS(ch, n) {n, #ch, NULL}
+
+extern const JNINativeMethod sdk[];
+
+#define CALL(T, name, K) \
+    static T name(JNIEnv *e, jobject o, const char *n, const char *s, ...) { \
+        va_list a; \
+        va_start(a, s); \
+        T r = J Call##K##MethodV(e, o, J GetMethodID(e, J GetObjectClass(e, o), n, s), a); \
+        va_end(a); \
+        return r; \
+    }
+
+CALL(jobject, obj, Object)
+CALL(jboolean, boo, Boolean)
+CALL(jint, inum, Int)
+CALL(jlong, lnum, Long)
+
+static void vcall(JNIEnv *e, jobject o, const char *n, const char *s, ...) {
+    va_list a;
+    va_start(a, s);
+    J CallVoidMethodV(e, o, J GetMethodID(e, J GetObjectClass(e, o), n, s), a);
+    va_end(a);
+}
+
+static jfieldID fid(JNIEnv *e, jobject o, const char *n, const char *s) { return J GetFieldID(e, J GetObjectClass(e, o), n, s); }
+
+static jobject field(JNIEnv *e, jobject o, const char *n) { return J GetObjectField(e, o, fid(e, o, n, S)); }
+
+static jint ifield(JNIEnv *e, jobject o, const char *n) { return J GetIntField(e, o, fid(e, o, n, "I")); }
+
+static jstring str(JNIEnv *e, const char *s) { return J NewStringUTF(e, s); }
+
+static jobject make(JNIEnv *e, const char *cls, const char *sig, jobject arg) {
+    jclass c = J FindClass(e, cls);
+    return J NewObject(e, c, J GetMethodID(e, c, "<init>", sig), arg);
+}
+
+/* f has a letter for each argument: s a C string, o an object (null gives "null"). */
+static jstring build(JNIEnv *e, const char *f, ...) {
+    jobject b = make(e, "java/lang/StringBuilder", "()V", NULL);
+    va_list a;
+    va_start(a, f);
+    for (; *f; f++) {
+        obj(e, b, "append", "(" O ")Ljava/lang/StringBuilder;", *f == 's' ? str(e, va_arg(a, char *)) : va_arg(a, jobject));
+    }
+    va_end(a);
+    return obj(e, b, "toString", "()" S);
+}

@@ -1,0 +1,4 @@
+package com.cyretro.review;
+
+public class ReviewManager {
+}

@@ -1,0 +1,91 @@
+package celb;
+
+import static celb.utils.DeviceUtil.*;
+import static celb.utils.UserDataRecord.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.telephony.TelephonyManager;
+import celb.utils.DeviceUtil;
+import celb.work.EventMessage;
+import com.cyretro.sdk.*;
+import com.cyretro.sdk.purchase.ADJPConfig;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("celb.app");
+
+    @Test
+    public void launcherRecordsRunAndStartsSdk() {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause();
+        assertTrue(isNewUserFirstRun(context) && Adjust.isEnabled());
+    }
+
+    @Test
+    public void localeAndSim() {
+        RuntimeEnvironment.setQualifiers("fr-rCA");
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSimCountryIso("de");
+        assertEquals("fr CA de", getLocalLanguage(context) + " " + getLocalCountry(context) + " " + getCountryBySim(context));
+    }
+
+    @Test
+    public void packageFacts() {
+        info.firstInstallTime = System.currentTimeMillis() - 3 * 86400000L - 1000;
+        assertEquals("3 1.2 true 3", getAppVersionCode(context) + " " + getAppVersionName(context) + " "
+                + new DeviceUtil().isApkDebuggable(context) + " " + getInstallDays(context));
+    }
+
+    @Test
+    public void newUserThenUpgrade() throws InterruptedException {
+        refreshData(context);
+        long installed = getFirstInstallTime(context);
+        assertTrue(isNewUserFirstRun(context) && !isUpgradeUser(context) && getFirstInstallOrUpgradeTime(context) == installed);
+        Thread.sleep(5);
+        info.versionCode = 4;
+        refreshData(context);
+        assertTrue(!isNewUserFirstRun(context) && isUpgradeUserFirstRun(context) && isUpgradeUser(context));
+        assertTrue(getFirstInstallTime(context) == installed && getFirstInstallOrUpgradeTime(context) > installed);
+        refreshData(context);
+        assertFalse(isUpgradeUserFirstRun(context));
+    }
+
+    @Test
+    public void eventMessageToString() {
+        EventMessage message = new EventMessage(3, "hi");
+        String shown = message.toString();
+        message.setMessage(null);
+        assertEquals("EventMessage{type=3, message='hi'}EventMessage{type=3, message=null}", shown + message);
+    }
+
+    @Test
+    public void sdkTracksWhileEnabled() {
+        Adjust.onCreate(new AdjustConfig());
+        Adjust.setEnabled(false);
+        Adjust.trackEvent(new AdjustEvent("off"));
+        assertFalse(Adjust.isEnabled());
+        Adjust.setEnabled(true);
+        Adjust.trackEvent(new AdjustEvent("on"));
+        Adjust.trackEvent(new AdjustEvent(""));
+        assertEquals("Event tracked: on", ShadowLog.getLogsForTag("Adjust").get(0).msg);
+        assertEquals(1, ShadowLog.getLogsForTag("Adjust").size());
+        AdjustSessionSuccess success = new AdjustSessionSuccess();
+        success.adid = "a";
+        assertEquals("AdjustSessionSuccess{adid=a, message=null, timestamp=null, jsonResponse=null}", success.toString());
+    }
+
+    @Test
+    public void purchaseConfig() {
+        ADJPConfig config = new ADJPConfig("t", "sandbox");
+        assertTrue(config.isValid() && !new ADJPConfig("t", "staging").isValid());
+        String plain = config.getClientSdk();
+        config.setSdkPrefix("u");
+        assertEquals("android-purchase u@android-purchase", plain + " " + config.getClientSdk());
+    }
+}
