@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 import celb.utils.DeviceUtil;
@@ -38,6 +39,7 @@ public class AppTest {
     @Test
     public void packageFacts() {
         info.firstInstallTime = System.currentTimeMillis() - 3 * 86400000L - 1000;
+        context.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         assertEquals("3 1.2 true 3", getAppVersionCode(context) + " " + getAppVersionName(context) + " "
                 + new DeviceUtil().isApkDebuggable(context) + " " + getInstallDays(context));
     }
