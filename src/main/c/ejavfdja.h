@@ -41,14 +41,10 @@ static jint ifield(JNIEnv *e, jobject o, const char *n) { return J GetIntField(e
 
 static jstring str(JNIEnv *e, const char *s) { return J NewStringUTF(e, s); }
 
-static jobject make(JNIEnv *e, const char *cls, const char *sig, jobject arg) {
-    jclass c = J FindClass(e, cls);
-    return J NewObject(e, c, J GetMethodID(e, c, "<init>", sig), arg);
-}
-
 /* f has a letter for each argument: s a C string, o an object (null gives "null"). */
 static jstring build(JNIEnv *e, const char *f, ...) {
-    jobject b = make(e, "java/lang/StringBuilder", "()V", NULL);
+    jclass c = J FindClass(e, "java/lang/StringBuilder");
+    jobject b = J NewObject(e, c, J GetMethodID(e, c, "<init>", "()V"));
     va_list a;
     va_start(a, f);
     for (; *f; f++) {
