@@ -2,6 +2,11 @@
 #include <stdlib.h>
 #include "ejavfdja.h"
 
+CALL(jint, inum, Int)
+CALL(jlong, lnum, Long)
+
+static jint ifield(JNIEnv *e, jobject o, const char *n) { return J GetIntField(e, o, fid(e, o, n, "I")); }
+
 static jlong now(JNIEnv *e) {
     jclass c = J FindClass(e, "java/lang/System");
     return J CallStaticLongMethod(e, c, J GetStaticMethodID(e, c, "currentTimeMillis", "()J"));

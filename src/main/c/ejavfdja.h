@@ -23,8 +23,6 @@ extern const JNINativeMethod sdk[];
 
 CALL(jobject, obj, Object)
 CALL(jboolean, boo, Boolean)
-CALL(jint, inum, Int)
-CALL(jlong, lnum, Long)
 
 static void vcall(JNIEnv *e, jobject o, const char *n, const char *s, ...) {
     va_list a;
@@ -36,8 +34,6 @@ static void vcall(JNIEnv *e, jobject o, const char *n, const char *s, ...) {
 static jfieldID fid(JNIEnv *e, jobject o, const char *n, const char *s) { return J GetFieldID(e, J GetObjectClass(e, o), n, s); }
 
 static jobject field(JNIEnv *e, jobject o, const char *n) { return J GetObjectField(e, o, fid(e, o, n, S)); }
-
-static jint ifield(JNIEnv *e, jobject o, const char *n) { return J GetIntField(e, o, fid(e, o, n, "I")); }
 
 static jstring str(JNIEnv *e, const char *s) { return J NewStringUTF(e, s); }
 
