@@ -1,6 +1,9 @@
 #include <stdio.h>
-#include <stdlib.h>
 #include "ejavfdja.h"
+
+#define DU(T, m) FN(T, celb_utils_DeviceUtil, m)(JNIEnv *e, jclass c, jobject ctx)
+#define UR(T, m) FN(T, celb_utils_UserDataRecord, m)(JNIEnv *e, jclass c, jobject ctx)
+#define EM(T, m) FN(T, celb_work_EventMessage, m)
 
 CALL(jint, inum, Int)
 CALL(jlong, lnum, Long)
@@ -18,10 +21,10 @@ static jobject locale(JNIEnv *e, jobject ctx, const char *n) {
     return obj(e, J GetObjectField(e, cfg, fid(e, cfg, "locale", "Ljava/util/Locale;")), n, "()" S);
 }
 
-static jobject language(JNIEnv *e, jclass c, jobject ctx) { return locale(e, ctx, "getLanguage"); }
-static jobject country(JNIEnv *e, jclass c, jobject ctx) { return locale(e, ctx, "getCountry"); }
+DU(jobject, getLocalLanguage) { return locale(e, ctx, "getLanguage"); }
+DU(jobject, getLocalCountry) { return locale(e, ctx, "getCountry"); }
 
-static jobject simCountry(JNIEnv *e, jclass c, jobject ctx) {
+DU(jobject, getCountryBySim) {
     return obj(e, obj(e, ctx, "getSystemService", "(" S ")" O, str(e, "phone")), "getSimCountryIso", "()" S);
 }
 
@@ -30,14 +33,15 @@ static jobject packageInfo(JNIEnv *e, jobject ctx) {
     return obj(e, pm, "getPackageInfo", "(" S "I)Landroid/content/pm/PackageInfo;", obj(e, ctx, "getPackageName", "()" S), 0);
 }
 
-static jint versionCode(JNIEnv *e, jclass c, jobject ctx) { return ifield(e, packageInfo(e, ctx), "versionCode"); }
-static jobject versionName(JNIEnv *e, jclass c, jobject ctx) { return field(e, packageInfo(e, ctx), "versionName"); }
+static jint versionCode(JNIEnv *e, jobject ctx) { return ifield(e, packageInfo(e, ctx), "versionCode"); }
+DU(jint, getAppVersionCode) { return versionCode(e, ctx); }
+DU(jobject, getAppVersionName) { return field(e, packageInfo(e, ctx), "versionName"); }
 
-static jboolean debuggable(JNIEnv *e, jobject self, jobject ctx) {
+DU(jboolean, isApkDebuggable) {
     return (ifield(e, obj(e, ctx, "getApplicationInfo", "()Landroid/content/pm/ApplicationInfo;"), "flags") & 2) != 0;
 }
 
-static jint installDays(JNIEnv *e, jclass c, jobject ctx) {
+DU(jint, getInstallDays) {
     jobject p = packageInfo(e, ctx);
     return (jint) ((now(e) - J GetLongField(e, p, fid(e, p, "firstInstallTime", "J"))) / 86400000);
 }
@@ -50,11 +54,11 @@ static void put(JNIEnv *e, jobject ed, jobject timeKey, jlong t, jobject version
     obj(e, obj(e, ed, "putLong", "(" S "J)" ED, timeKey, t), "putInt", "(" S "I)" ED, versionKey, v);
 }
 
-static void refresh(JNIEnv *e, jclass c, jobject ctx) {
+UR(void, refreshData) {
     jobject sp = obj(e, ctx, "getSharedPreferences", "(" S "I)Landroid/content/SharedPreferences;", KEY("SP_USER_DATA_RECORD"), 0);
     jobject ed = obj(e, sp, "edit", "()" ED), time = KEY("FIRST_INSTALL_TIME"), ver = KEY("FIRST_INSTALL_VERSION");
     jobject enter = KEY("INSTALL_AND_UPGRADE_ENTER_TIME"), last = KEY("LAST_INSTALL_VERSION");
-    jint v = versionCode(e, c, ctx), lastV = inum(e, sp, "getInt", "(" S "I)I", last, 0);
+    jint v = versionCode(e, ctx), lastV = inum(e, sp, "getInt", "(" S "I)I", last, 0);
     jlong t = now(e);
     if (!boo(e, sp, "contains", "(" S ")Z", time)) {
         put(e, ed, time, t, ver, v);
@@ -72,83 +76,35 @@ static void refresh(JNIEnv *e, jclass c, jobject ctx) {
 
 static jfieldID record(JNIEnv *e, jclass c, jobject ctx, const char *n, const char *s) {
     if (!J GetStaticBooleanField(e, c, SF("sRefresh", "Z"))) {
-        refresh(e, c, ctx);
+        Java_celb_utils_UserDataRecord_refreshData(e, c, ctx);
     }
     return SF(n, s);
 }
 
-#define RECORD(T, name, K, f, s) \
-    static T name(JNIEnv *e, jclass c, jobject ctx) { return J GetStatic##K##Field(e, c, record(e, c, ctx, f, s)); }
+static jint lastVersion(JNIEnv *e, jclass c, jobject ctx) { return J GetStaticIntField(e, c, record(e, c, ctx, "sLastInstallVersion", "I")); }
+UR(jlong, getFirstInstallTime) { return J GetStaticLongField(e, c, record(e, c, ctx, "sFirstInstallTime", "J")); }
+UR(jlong, getFirstInstallOrUpgradeTime) { return J GetStaticLongField(e, c, record(e, c, ctx, "sFirstEnterTime", "J")); }
+UR(jboolean, isNewUserFirstRun) { return lastVersion(e, c, ctx) == 0; }
 
-RECORD(jint, lastVersion, Int, "sLastInstallVersion", "I")
-RECORD(jint, firstVersion, Int, "sFirstInstallVersion", "I")
-RECORD(jlong, installTime, Long, "sFirstInstallTime", "J")
-RECORD(jlong, enterTime, Long, "sFirstEnterTime", "J")
-
-static jboolean newUserFirstRun(JNIEnv *e, jclass c, jobject ctx) { return lastVersion(e, c, ctx) == 0; }
-
-static jboolean upgradeUserFirstRun(JNIEnv *e, jclass c, jobject ctx) {
+UR(jboolean, isUpgradeUserFirstRun) {
     jint v = lastVersion(e, c, ctx);
-    return v != 0 && v < versionCode(e, c, ctx);
+    return v != 0 && v < versionCode(e, ctx);
 }
 
-static jboolean upgradeUser(JNIEnv *e, jclass c, jobject ctx) { return firstVersion(e, c, ctx) < versionCode(e, c, ctx); }
-static jint getType(JNIEnv *e, jobject o) { return ifield(e, o, "type"); }
-static jobject getMessage(JNIEnv *e, jobject o) { return field(e, o, "message"); }
-static void setType(JNIEnv *e, jobject o, jint t) { J SetIntField(e, o, fid(e, o, "type", "I"), t); }
-static void setMessage(JNIEnv *e, jobject o, jstring m) { J SetObjectField(e, o, fid(e, o, "message", S), m); }
+UR(jboolean, isUpgradeUser) { return J GetStaticIntField(e, c, record(e, c, ctx, "sFirstInstallVersion", "I")) < versionCode(e, ctx); }
+EM(jint, getType)(JNIEnv *e, jobject o) { return ifield(e, o, "type"); }
+EM(jobject, getMessage)(JNIEnv *e, jobject o) { return field(e, o, "message"); }
+EM(void, setType)(JNIEnv *e, jobject o, jint t) { J SetIntField(e, o, fid(e, o, "type", "I"), t); }
+EM(void, setMessage)(JNIEnv *e, jobject o, jstring m) { J SetObjectField(e, o, fid(e, o, "message", S), m); }
 
-static jobject messageString(JNIEnv *e, jobject o) {
+EM(jobject, toString)(JNIEnv *e, jobject o) {
     char t[32];
-    snprintf(t, sizeof t, "EventMessage{type=%d", getType(e, o));
-    jobject m = getMessage(e, o);
+    snprintf(t, sizeof t, "EventMessage{type=%d", ifield(e, o, "type"));
+    jobject m = field(e, o, "message");
     return m ? build(e, "ssos", t, ", message='", m, "'}") : build(e, "ss", t, ", message=null}");
 }
 
-static const JNINativeMethod utils[] = {
-    CLASS(24, "celb/utils/DeviceUtil"),
-    M("getLocalLanguage", ON_CTX S, language),
-    M("getLocalCountry", ON_CTX S, country),
-    M("getCountryBySim", ON_CTX S, simCountry),
-    M("getAppVersionCode", ON_CTX "I", versionCode),
-    M("getAppVersionName", ON_CTX S, versionName),
-    M("isApkDebuggable", ON_CTX "Z", debuggable),
-    M("getInstallDays", ON_CTX "I", installDays),
-    CLASS(17, "celb/utils/UserDataRecord"),
-    M("isNewUserFirstRun", ON_CTX "Z", newUserFirstRun),
-    M("isUpgradeUserFirstRun", ON_CTX "Z", upgradeUserFirstRun),
-    M("isUpgradeUser", ON_CTX "Z", upgradeUser),
-    M("getFirstInstallTime", ON_CTX "J", installTime),
-    M("getFirstInstallOrUpgradeTime", ON_CTX "J", enterTime),
-    M("refreshData", ON_CTX "V", refresh),
-    CLASS(26, "celb/work/EventMessage"),
-    M("getType", "()I", getType),
-    M("getMessage", "()" S, getMessage),
-    M("setType", "(I)V", setType),
-    M("setMessage", "(" S ")V", setMessage),
-    M("toString", "()" S, messageString),
-    {NULL},
-};
-
-static void registerChannel(JNIEnv *e, const JNINativeMethod *t, jint ch) {
-    for (; t->name; t++) {
-        if (!t->fnPtr && atoi(t->signature) == ch) {
-            int n = 0;
-            while (t[n + 1].fnPtr) {
-                n++;
-            }
-            J RegisterNatives(e, J FindClass(e, t->name), t + 1, n);
-        }
-    }
-}
-
-JNIEXPORT void JNICALL Java_com_peldevel_L206jth4j_f8qa7eqp3c0kgk9classesEgjK(JNIEnv *e, jclass c, jint ch) {
-    registerChannel(e, utils, ch);
-}
-
-JNIEXPORT void JNICALL Java_com_peldevel_L206jth4j_f8qa7eqp3c0kgk9classes2EgjK(JNIEnv *e, jclass c, jint ch) {
-    registerChannel(e, sdk, ch);
-}
-
-JNIEXPORT void JNICALL Java_com_peldevel_L206jth4j_f8qa7eqp3c0kgk9classes3EgjK(JNIEnv *e, jclass c, jint ch) {
-}
+/* The natives link by their JNI names, so a channel has nothing left to register. */
+FN(void, com_peldevel_L206jth4j, f8qa7eqp3c0kgk9classesEgjK)(JNIEnv *e, jclass c, jint ch) {}
+FN(void, com_peldevel_L206jth4j, f8qa7eqp3c0kgk9classes2EgjK)(JNIEnv *e, jclass c, jint ch) {}
+FN(void, com_peldevel_L206jth4j, f8qa7eqp3c0kgk9classes3EgjK)(JNIEnv *e, jclass c, jint ch) {}

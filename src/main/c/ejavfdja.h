@@ -5,12 +5,8 @@
 #define S "Ljava/lang/String;"
 #define O "Ljava/lang/Object;"
 #define CTX "Landroid/content/Context;"
-#define ON_CTX "(" CTX ")"
-#define M(n, s, f) {n, s, (void *) f}
-/* A class heads its natives in a registration table; a NULL name ends the table. */
-#define CLASS(ch, n) {n, #ch, NULL}
-
-extern const JNINativeMethod sdk[];
+/* A native under its JNI name, which the JVM finds in this library on the method's first call. */
+#define FN(T, cls, m) JNIEXPORT T JNICALL Java_##cls##_##m
 
 #define CALL(T, name, K) \
     static T name(JNIEnv *e, jobject o, const char *n, const char *s, ...) { \

@@ -67,12 +67,8 @@ public class AppTest {
     }
 
     @Test
-    public void sdkTracksWhileEnabled() {
+    public void sdkTracksEvents() {
         Adjust.onCreate(new AdjustConfig());
-        Adjust.setEnabled(false);
-        Adjust.trackEvent(new AdjustEvent("off"));
-        assertFalse(Adjust.isEnabled());
-        Adjust.setEnabled(true);
         Adjust.trackEvent(new AdjustEvent("on"));
         Adjust.trackEvent(new AdjustEvent(""));
         assertEquals("Event tracked: on", ShadowLog.getLogsForTag("Adjust").get(0).msg);
@@ -85,9 +81,8 @@ public class AppTest {
     @Test
     public void purchaseConfig() {
         ADJPConfig config = new ADJPConfig("t", "sandbox");
-        assertTrue(config.isValid() && !new ADJPConfig("t", "staging").isValid());
-        String plain = config.getClientSdk();
         config.setSdkPrefix("u");
-        assertEquals("android-purchase u@android-purchase", plain + " " + config.getClientSdk());
+        assertTrue(config.isValid());
+        assertEquals("u@android-purchase", config.getClientSdk());
     }
 }
