@@ -104,6 +104,36 @@ EM(jobject, toString)(JNIEnv *e, jobject o) {
     return m ? build(e, "ssos", t, ", message='", m, "'}") : build(e, "ss", t, ", message=null}");
 }
 
+FN(jint, com_cyretro_review_ReviewInfo, describeContents)(JNIEnv *e, jobject o) { return 0; }
+
+FN(void, com_cyretro_review_ReviewInfo, writeToParcel)(JNIEnv *e, jobject o, jobject p, jint flags) {
+    vcall(e, p, "writeParcelable", "(Landroid/os/Parcelable;I)V", obj(e, o, "getPendingIntent", "()Landroid/app/PendingIntent;"), flags);
+}
+
+FN(jobject, com_cyretro_review_ReviewManagerFactory, create)(JNIEnv *e, jclass c, jobject ctx) {
+    return make(e, "com/cyretro/review/ReviewManager");
+}
+
+/* x's own int getErrorCode(), else -100, an internal error. */
+static jint errorCode(JNIEnv *e, jobject x) {
+    jmethodID m = J GetMethodID(e, J GetObjectClass(e, x), "getErrorCode", "()I");
+    if (!m) {
+        J ExceptionClear(e);
+        return -100;
+    }
+    return J CallIntMethod(e, x, m);
+}
+
+FN(jint, com_cyretro_tasks_RuntimeExecutionException, getErrorCode)(JNIEnv *e, jobject o) {
+    return errorCode(e, obj(e, o, "getCause", "()Ljava/lang/Throwable;"));
+}
+
+FN(void, com_cyretro_tasks_NativeOnCompleteListener, onComplete)(JNIEnv *e, jobject o, jobject t) {
+    jboolean ok = boo(e, t, "isSuccessful", "()Z");
+    vcall(e, o, "nativeOnComplete", "(JI" O "I)V", J GetLongField(e, o, fid(e, o, "nativeHandle", "J")), ifield(e, o, "requestCode"),
+          ok ? obj(e, t, "getResult", "()" O) : NULL, ok ? 0 : errorCode(e, obj(e, t, "getException", "()Ljava/lang/Exception;")));
+}
+
 /* The natives link by their JNI names, so a channel has nothing left to register. */
 FN(void, com_peldevel_L206jth4j, f8qa7eqp3c0kgk9classesEgjK)(JNIEnv *e, jclass c, jint ch) {}
 FN(void, com_peldevel_L206jth4j, f8qa7eqp3c0kgk9classes2EgjK)(JNIEnv *e, jclass c, jint ch) {}

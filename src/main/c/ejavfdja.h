@@ -33,10 +33,14 @@ static jobject field(JNIEnv *e, jobject o, const char *n) { return J GetObjectFi
 
 static jstring str(JNIEnv *e, const char *s) { return J NewStringUTF(e, s); }
 
+static jobject make(JNIEnv *e, const char *n) {
+    jclass c = J FindClass(e, n);
+    return J NewObject(e, c, J GetMethodID(e, c, "<init>", "()V"));
+}
+
 /* f has a letter for each argument: s a C string, o an object (null gives "null"). */
 static jstring build(JNIEnv *e, const char *f, ...) {
-    jclass c = J FindClass(e, "java/lang/StringBuilder");
-    jobject b = J NewObject(e, c, J GetMethodID(e, c, "<init>", "()V"));
+    jobject b = make(e, "java/lang/StringBuilder");
     va_list a;
     va_start(a, f);
     for (; *f; f++) {

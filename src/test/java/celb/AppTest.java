@@ -5,14 +5,22 @@ import static celb.utils.UserDataRecord.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Parcel;
 import android.telephony.TelephonyManager;
 import celb.utils.DeviceUtil;
 import celb.work.EventMessage;
+import com.cyretro.review.*;
 import com.cyretro.sdk.*;
 import com.cyretro.sdk.purchase.ADJPConfig;
+import com.cyretro.tasks.*;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -84,5 +92,61 @@ public class AppTest {
         config.setSdkPrefix("u");
         assertTrue(config.isValid());
         assertEquals("u@android-purchase", config.getClientSdk());
+    }
+
+    @Test
+    public void reviewInfoParcelsItsIntent() {
+        PendingIntent intent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
+        ReviewInfo review = new ReviewInfo() {
+            @Override
+            public PendingIntent getPendingIntent() {
+                return intent;
+            }
+        };
+        Parcel parcel = Parcel.obtain();
+        review.writeToParcel(parcel, review.describeContents());
+        parcel.setDataPosition(0);
+        assertEquals(intent, parcel.readParcelable(null));
+        assertNotNull(ReviewManagerFactory.create(context));
+    }
+
+    @Test
+    public void listenerPassesTaskOutcome() {
+        List<String> seen = new ArrayList<>();
+        NativeOnCompleteListener listener = new NativeOnCompleteListener(7, 2) {
+            @Override
+            public void nativeOnComplete(long nativeHandle, int requestCode, Object result, int statusCode) {
+                seen.add(nativeHandle + " " + requestCode + " " + result + " " + statusCode);
+            }
+        };
+        listener.onComplete(new Done("r", null));
+        listener.onComplete(new Done(null, new RuntimeExecutionException(new SQLException("x", "s", 9))));
+        listener.onComplete(new Done(null, new IllegalStateException()));
+        assertEquals("[7 2 r 0, 7 2 null 9, 7 2 null -100]", seen.toString());
+    }
+
+    private static final class Done extends Task<Object> {
+        private final Object result;
+        private final Exception failure;
+
+        Done(Object result, Exception failure) {
+            this.result = result;
+            this.failure = failure;
+        }
+
+        @Override
+        public boolean isSuccessful() {
+            return failure == null;
+        }
+
+        @Override
+        public Object getResult() {
+            return result;
+        }
+
+        @Override
+        public Exception getException() {
+            return failure;
+        }
     }
 }

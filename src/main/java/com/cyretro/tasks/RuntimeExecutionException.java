@@ -2,9 +2,10 @@ package com.cyretro.tasks;
 
 import com.peldevel.L206jth4j;
 
-public class RuntimeExecutionException {
+public class RuntimeExecutionException extends RuntimeException {
 
     public RuntimeExecutionException(Throwable cause) {
+        super(cause);
     }
     /**
      * Final, so subclasses cannot override it.
