@@ -4,7 +4,6 @@
 #define J (*e)->
 #define S "Ljava/lang/String;"
 #define O "Ljava/lang/Object;"
-#define CTX "Landroid/content/Context;"
 /* A native under its JNI name, which the JVM finds in this library on the method's first call. */
 #define FN(T, cls, m) JNIEXPORT T JNICALL Java_##cls##_##m
 
