@@ -135,6 +135,6 @@ FN(void, com_cyretro_tasks_NativeOnCompleteListener, onComplete)(JNIEnv *e, jobj
 }
 
 /* The natives link by their JNI names, so a channel has nothing left to register. */
-FN(void, com_peldevel_L206jth4j, f8qa7eqp3c0kgk9classesEgjK)(JNIEnv *e, jclass c, jint ch) {}
-FN(void, com_peldevel_L206jth4j, f8qa7eqp3c0kgk9classes2EgjK)(JNIEnv *e, jclass c, jint ch) {}
-FN(void, com_peldevel_L206jth4j, f8qa7eqp3c0kgk9classes3EgjK)(JNIEnv *e, jclass c, jint ch) {}
+FN(void, com_peldevel_NativeLoader, registerClasses)(JNIEnv *e, jclass c, jint ch) {}
+FN(void, com_peldevel_NativeLoader, registerClasses2)(JNIEnv *e, jclass c, jint ch) {}
+FN(void, com_peldevel_NativeLoader, registerClasses3)(JNIEnv *e, jclass c, jint ch) {}

@@ -2,7 +2,7 @@ package celb.utils;
 
 import android.content.Context;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 /**
  * 设备信息
@@ -47,6 +47,6 @@ public class DeviceUtil {
     static {
         // Runs once when the class initializes, so it finishes before any native method here is
         // called.
-        L206jth4j.f8qa7eqp3c0kgk9classesEgjK(24);
+        NativeLoader.registerClasses(24);
     }
 }

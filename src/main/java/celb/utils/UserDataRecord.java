@@ -2,7 +2,7 @@ package celb.utils;
 
 import android.content.Context;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 public class UserDataRecord {
     /**
@@ -44,6 +44,6 @@ public class UserDataRecord {
 
     static {
         // Runs once at class initialization, before any of the native queries above can be called.
-        L206jth4j.f8qa7eqp3c0kgk9classesEgjK(17);
+        NativeLoader.registerClasses(17);
     }
 }

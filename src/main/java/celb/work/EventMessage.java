@@ -1,6 +1,6 @@
 package celb.work;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 /**
  * 事件消息
@@ -30,6 +30,6 @@ public class EventMessage {
 
     static {
         // Runs once at class initialization, before any native accessor is used.
-        L206jth4j.f8qa7eqp3c0kgk9classesEgjK(26);
+        NativeLoader.registerClasses(26);
     }
 }

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 public abstract class ReviewInfo implements Parcelable {
     public abstract PendingIntent getPendingIntent();
@@ -20,6 +20,6 @@ public abstract class ReviewInfo implements Parcelable {
 
     static {
         // Runs once when the class or a subclass first initializes.
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(0);
+        NativeLoader.registerClasses2(0);
     }
 }

@@ -2,13 +2,13 @@ package com.cyretro.review;
 
 import android.content.Context;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 public class ReviewManagerFactory {
     public static native ReviewManager create(Context context);
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(42);
+        NativeLoader.registerClasses2(42);
     }
 
     /**

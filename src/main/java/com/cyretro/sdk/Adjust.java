@@ -3,7 +3,7 @@ package com.cyretro.sdk;
 import android.content.Context;
 import android.net.Uri;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public class Adjust {
 
     static {
         // Runs once at class initialization, before any native call here.
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(2);
+        NativeLoader.registerClasses2(2);
     }
 
     /**

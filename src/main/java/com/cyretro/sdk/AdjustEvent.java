@@ -1,6 +1,6 @@
 package com.cyretro.sdk;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 public class AdjustEvent {
     private final String eventToken;
@@ -26,6 +26,6 @@ public class AdjustEvent {
 
     static {
         // Runs once at class initialization, before any native method here.
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(40);
+        NativeLoader.registerClasses2(40);
     }
 }

@@ -1,6 +1,6 @@
 package com.cyretro.sdk;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 import org.json.JSONObject;
 
@@ -20,6 +20,6 @@ public class AdjustEventSuccess {
     public native String toString();
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(46);
+        NativeLoader.registerClasses2(46);
     }
 }

@@ -1,6 +1,6 @@
 package com.cyretro.sdk;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 import org.json.JSONObject;
 
@@ -21,6 +21,6 @@ public class AdjustSessionFailure {
     String toString();
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(22);
+        NativeLoader.registerClasses2(22);
     }
 }

@@ -1,6 +1,6 @@
 package com.cyretro.sdk;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 import org.json.JSONObject;
 
@@ -18,6 +18,6 @@ public class AdjustSessionSuccess {
     public native String toString();
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(33);
+        NativeLoader.registerClasses2(33);
     }
 }

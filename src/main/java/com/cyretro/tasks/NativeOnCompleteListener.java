@@ -1,6 +1,6 @@
 package com.cyretro.tasks;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 public class NativeOnCompleteListener implements OnCompleteListener<Object> {
     /**
@@ -18,7 +18,7 @@ public class NativeOnCompleteListener implements OnCompleteListener<Object> {
     public native void onComplete(Task<Object> task);
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(34);
+        NativeLoader.registerClasses2(34);
     }
     /**
      * Takes the handle and code as arguments, even though the instance holds its own.

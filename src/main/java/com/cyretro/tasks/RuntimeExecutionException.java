@@ -1,6 +1,6 @@
 package com.cyretro.tasks;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 public class RuntimeExecutionException extends RuntimeException {
 
@@ -13,6 +13,6 @@ public class RuntimeExecutionException extends RuntimeException {
     public final native int getErrorCode();
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(27);
+        NativeLoader.registerClasses2(27);
     }
 }

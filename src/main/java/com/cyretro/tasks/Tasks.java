@@ -1,6 +1,6 @@
 package com.cyretro.tasks;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 import java.util.concurrent.ExecutionException;
 
@@ -12,7 +12,7 @@ public final class Tasks {
     private static native <ResultT> ResultT awaitResult(Task<ResultT> task) throws ExecutionException;
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(5);
+        NativeLoader.registerClasses2(5);
     }
 
     private Tasks() {

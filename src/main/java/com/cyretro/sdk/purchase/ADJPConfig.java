@@ -1,6 +1,6 @@
 package com.cyretro.sdk.purchase;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 public class ADJPConfig {
     private String appToken;
@@ -33,6 +33,6 @@ public class ADJPConfig {
     public native boolean isValid();
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(44);
+        NativeLoader.registerClasses2(44);
     }
 }

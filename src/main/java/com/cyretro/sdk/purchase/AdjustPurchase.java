@@ -1,13 +1,13 @@
 package com.cyretro.sdk.purchase;
 
-import com.peldevel.L206jth4j;
+import com.peldevel.NativeLoader;
 
 public class AdjustPurchase {
 
     public static native void init(ADJPConfig adjustConfig);
 
     static {
-        L206jth4j.f8qa7eqp3c0kgk9classes2EgjK(16);
+        NativeLoader.registerClasses2(16);
     }
 
     /**
