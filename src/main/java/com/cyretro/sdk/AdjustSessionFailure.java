@@ -16,9 +16,7 @@ public class AdjustSessionFailure {
     public JSONObject jsonResponse;
 
     @Override
-    public native
-
-    String toString();
+    public native String toString();
 
     static {
         NativeLoader.registerClasses2(22);
